@@ -1,0 +1,53 @@
+package com.velrera.codepig.shootdemon;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+public class Carhero {
+	private int imgNum;
+	private Bitmap[] imgTemp;
+	public int x;
+	public int y;
+	public int w;
+	public int h;
+	public int dir;
+	public Bitmap carImage;
+
+	public Carhero(int x, int y) {
+		imgNum = 0;
+		imgTemp = new Bitmap[8];
+		this.x = x;
+		this.y = y;
+		for (int i = 0; i < 8; i++) {
+			this.imgTemp[i] = BitmapFactory.decodeResource(
+					StudyView.mContext.getResources(),
+					R.drawable.helo + i);
+		}
+		// Half sizes, so x is kept at least w from either screen edge.
+		this.w = imgTemp[0].getWidth() / 2;
+		this.h = imgTemp[0].getHeight() / 2;
+		this.carImage = this.imgTemp[imgNum + 1];
+
+		Move();
+	}
+
+	public boolean Move() {
+		// Only frames 0 to 3 are cycled, although 8 are loaded.
+		imgNum++;
+		if (imgNum > 3) {
+			imgNum = 0;
+		}
+		carImage = imgTemp[imgNum];
+		// Clamping to an edge also stops any sideways movement.
+		if (x < w) {
+			x = w;
+			dir = 0;
+		} else if (x > (StudyView.Width - w)) {
+			x = StudyView.Width - w;
+			dir = 0;
+		}
+		if (y < -32)
+			return true;
+		return false;
+	}
+}
