@@ -179,6 +179,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
         // The help image is stretched to full width and 80% of the height. Aspect ratio is not
         // kept.
         help00 = Bitmap.createScaledBitmap(help00, Width, Height * 8 / 10, true);
+        imgBack = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.imgback);
         btn_shooting = new ButtonClass(5, Height - 80, 1);
         exitButton = new ButtonClass(10, 600, 4);
 
@@ -207,7 +208,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
             num1 = (int) (rand * 100);
             rand = Math.random();
             num2 = (int) (rand * 100);
-            answerballoon.bNumber = "666";
+            answerballoon.bNumber = "" + (num1 + num2);
             rand = Math.random();
         }
 
@@ -225,7 +226,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
                 num1 = swap;
 
             }
-            answerballoon.bNumber = "666";
+            answerballoon.bNumber = "" + (num1 - num2);
         }
 
 
@@ -246,7 +247,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
         } catch (Exception e) {
             RestartGame();
             if (isMusic) {
-                player.start();
+                mPlayer.start();
             }
         } // 쓰레드를 시작할 수 없으면 새로 만들어 다시 시작
     }
@@ -615,7 +616,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
 
         public void checkNumber() {  //화면상에 만들어지는 풍선과 답변풍선의 숫자가같으면 예외처리를 해주는 함수
             for (int i = balloon.size() - 1; i >= 0; i--) {
-                while (answerballoon.bNumber == balloon.get(i).bNumber) {
+                while (answerballoon.bNumber.equals(balloon.get(i).bNumber)) {
                     rand = Math.random();
                     int answerNumber = Integer.parseInt(answerballoon.bNumber);
                     String balloonWord;
@@ -771,7 +772,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
             // Sizes are scaled from a 1280-pixel-wide layout. 35 gives 35 pixels at 1280 and 19 at
             // 720.
             textSizeChanging = Width * 35 / 1280;  //1280을 기준으로 만들어짐
-            textSizeChanging2 = Width * 0 / 1280;
+            textSizeChanging2 = Width * 40 / 1280;
             textSizeChanging3 = Width * 45 / 1280;
             textSizeChanging4 = Width * 55 / 1280;
 
