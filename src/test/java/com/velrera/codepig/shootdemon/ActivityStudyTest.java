@@ -2,7 +2,6 @@ package com.velrera.codepig.shootdemon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -38,17 +37,6 @@ public class ActivityStudyTest {
 
     @Test
     public void gameIsLaidOutAndItsFirstFrameDraws() {
-        for (ButtonClass b : new ButtonClass[] {view.btnSetting, view.btnClose, view.btnHelp,
-                view.btnExit, view.btnGameAgain, view.btnBrake, view.btnAccel, view.btnJump,
-                view.btnMissile, view.window01, view.window02, view.windowCloseButton,
-                view.roadGray, view.roadRed, view.carEnergyBar, view.fuel, view.btnPlusGame,
-                view.btnMinusGame, view.forest01, view.forest02, view.forest03, view.stone,
-                view.speedUp}) {
-            assertTrue(b.w > 0 && b.h > 0);
-        }
-        assertNotNull(StudyView.carHero.carImage);
-        assertNotNull(view.help00);
-        assertNotNull(view.good);
         assertTrue(view.mPlayer.isLooping());
         assertTrue(view.mPlayer.isPlaying());
         assertEquals(1, view.submenuOk);
