@@ -231,7 +231,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
 
 
         rand = Math.random();
-        answerballoon.x = Width + (int) rand * (Width / 2);// 폭의 w/2
+        answerballoon.x = Width + (int) (rand * (Width / 2));// 폭의 w/2
         // The answer balloon is placed between 5 and 11 button heights above the bottom edge.
         answerballoon.y = Height - (int) (rand * (btnExit.h * 6)) - (btnExit.h * 5);
 
@@ -549,7 +549,10 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
             if (carMiss.size() > 0) {
                 return;
             }
-            carMiss.add(new CarMissile(carHero.x, carHero.y)); //carMiss에다가 x,y좌표를 보낸다.
+            // Taps come on the UI thread; the game thread moves and draws carMiss under mHolder.
+            synchronized (mHolder) {
+                carMiss.add(new CarMissile(carHero.x, carHero.y)); //carMiss에다가 x,y좌표를 보낸다.
+            }
         }
 
 
@@ -564,7 +567,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
 
             if (balloonAnswerOkay == 1) {
                 rand = Math.random();
-                answerballoon.x = Width + (int) rand * (Width / 2);// 폭의 w/2
+                answerballoon.x = Width + (int) (rand * (Width / 2));// 폭의 w/2
                 answerballoon.y = Height - (int) (rand * (btnExit.h * 6)) - (btnExit.h * 5);
                 balloonAnswerOkay = 0;
             }
@@ -579,7 +582,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
 
             // rand is below 1, so balloonType is 0..6.
             int balloonType = (int) (rand * 7);//풍선의형태
-            int x = Width + (int) rand * 370;
+            int x = Width + (int) (rand * 370);
             int y = Height - (int) (rand * (btnExit.h * 6)) - (btnExit.h * 5);
 
             rand = Math.random();
@@ -1144,9 +1147,12 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
                 try {
                     // Movement and drawing share one lock on mHolder, so a frame is never half
                     // updated when drawn.
+                    // lockCanvas gives null once the surface is gone; then nothing moves or draws.
                     synchronized (mHolder) {
-                        moveEverything();    //moveEverything 함수 호출
-                        DrawEverything(c);
+                        if (c != null) {
+                            moveEverything();    //moveEverything 함수 호출
+                            DrawEverything(c);
+                        }
                     }
 
                 } finally {

@@ -50,12 +50,17 @@ public class ActivityStudyTest {
     @Test
     public void pausingStopsThreadAndSongAndNewSurfaceRestartsThem() throws Exception {
         // The host's part: a holder whose canvas is a Bitmap's, and the surface callback.
-        Canvas canvas = new Canvas(screen);
+        Canvas[] surface = {new Canvas(screen)};
         StudyView.mHolder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {SurfaceHolder.class},
-                (proxy, method, args) -> method.getName().equals("lockCanvas") ? canvas : null);
+                (proxy, method, args) -> method.getName().equals("lockCanvas") ? surface[0] : null);
         view.surfaceCreated(StudyView.mHolder);
         StudyView.GameThread first = StudyView.mThread;
+        assertTrue(first.isAlive());
+
+        // The surface goes before the pause: lockCanvas gives null and the loop must live on.
+        surface[0] = null;
+        Thread.sleep(100);
         assertTrue(first.isAlive());
 
         controller.pause();

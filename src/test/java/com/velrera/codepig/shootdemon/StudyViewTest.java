@@ -173,7 +173,7 @@ public class StudyViewTest {
         thread.moveEverything();
         assertEquals(good + 1, StudyView.oNumber);
         assertEquals(score + 100, view.score);
-        assertEquals(StudyView.Width, answer.x);
+        assertTrue(answer.x >= StudyView.Width && answer.x < StudyView.Width * 3 / 2);
         assertEquals("" + (view.num1 + view.num2), answer.bNumber);
         assertTrue(StudyView.carMiss.isEmpty());
 
@@ -228,7 +228,7 @@ public class StudyViewTest {
         thread.moveEverything();
         assertEquals(score + 20, view.score);
         assertEquals(good + 1, StudyView.oNumber);
-        assertEquals(StudyView.Width, answer.x);
+        assertTrue(answer.x >= StudyView.Width && answer.x < StudyView.Width * 3 / 2);
     }
 
     @Test
