@@ -488,34 +488,34 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
     class GameThread extends Thread {
         boolean canRun = true;
         boolean isWait = false;
-        Paint p = new Paint();
-        Paint pp = new Paint();
-        Paint ppp = new Paint();
-        Paint pppp = new Paint();
-        Paint ppppp = new Paint();
+        Paint paintGoodBad = new Paint();
+        Paint paintScore = new Paint();
+        Paint paintBalloonText = new Paint();
+        Paint paintWindowText = new Paint();
+        Paint paintRank = new Paint();
         Paint paintRect = new Paint();
         Paint paintWindow = new Paint();
 
         public GameThread(SurfaceHolder holder, Context context) {
-            p.setColor(Color.WHITE);
-            p.setAntiAlias(true);
-            p.setTypeface(Typeface.create("", Typeface.BOLD));
+            paintGoodBad.setColor(Color.WHITE);
+            paintGoodBad.setAntiAlias(true);
+            paintGoodBad.setTypeface(Typeface.create("", Typeface.BOLD));
 
-            pp.setColor(Color.BLACK);
-            pp.setAntiAlias(true);
-            pp.setTypeface(Typeface.create("", Typeface.BOLD));
+            paintScore.setColor(Color.BLACK);
+            paintScore.setAntiAlias(true);
+            paintScore.setTypeface(Typeface.create("", Typeface.BOLD));
 
-            ppp.setColor(Color.WHITE);
-            ppp.setAntiAlias(true);
-
-
-            pppp.setColor(Color.BLACK);
-            pppp.setAntiAlias(true);
+            paintBalloonText.setColor(Color.WHITE);
+            paintBalloonText.setAntiAlias(true);
 
 
-            ppppp.setColor(0xFF0000ff);
-            ppppp.setAntiAlias(true);
-            ppppp.setTypeface(Typeface.create("", Typeface.BOLD));
+            paintWindowText.setColor(Color.BLACK);
+            paintWindowText.setAntiAlias(true);
+
+
+            paintRank.setColor(0xFF0000ff);
+            paintRank.setAntiAlias(true);
+            paintRank.setTypeface(Typeface.create("", Typeface.BOLD));
 
             paintWindow.setAntiAlias(true);
             paintWindow.setTypeface(Typeface.create("", Typeface.BOLD));
@@ -779,23 +779,23 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
             textSizeChanging3 = Width * 45 / 1280;
             textSizeChanging4 = Width * 55 / 1280;
 
-            p.setTextSize(textSizeChanging);
-            pp.setTextSize(textSizeChanging3);
-            ppp.setTextSize(Width / 30);
-            pppp.setTextSize(textSizeChanging2);
-            ppppp.setTextSize(textSizeChanging4);
+            paintGoodBad.setTextSize(textSizeChanging);
+            paintScore.setTextSize(textSizeChanging3);
+            paintBalloonText.setTextSize(Width / 30);
+            paintWindowText.setTextSize(textSizeChanging2);
+            paintRank.setTextSize(textSizeChanging4);
 
             canvas.drawBitmap(btnSetting.button_img, btnSetting.x, btnSetting.y, null);
             canvas.drawBitmap(btnHelp.button_img, btnHelp.x, btnHelp.y, null);
             canvas.drawBitmap(btnExit.button_img, btnExit.x, btnExit.y, null);
-            canvas.drawText("Good:" + Integer.toString(oNumber) + " point / Bad: " + Integer.toString(xNumber) + " point ", 30, Height * 2 / 3, p);
+            canvas.drawText("Good:" + Integer.toString(oNumber) + " point / Bad: " + Integer.toString(xNumber) + " point ", 30, Height * 2 / 3, paintGoodBad);
 
 
             //주인공의 기본 정보창//
             if (windowClose == 0) {  //주인공의 정보창
                 canvas.drawBitmap(window01.button_img, window01.x, window01.y, null);
                 canvas.drawText(Integer.toString(carNowSpeed * 20) + "km", window01.x + window01.w * 3 / 4,
-                        window01.y + (window01.h * 3 / 3) + (window01.h / 2) + (window01.h / 5), pppp);  //주인공의 정보창안에 속도를 나타냄
+                        window01.y + (window01.h * 3 / 3) + (window01.h / 2) + (window01.h / 5), paintWindowText);  //주인공의 정보창안에 속도를 나타냄
             }
 
 
@@ -1039,14 +1039,14 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
 
             if (carEnergy < 0) {
                 canvas.drawBitmap(imgBack, 0, 0, null);
-                canvas.drawText("Distance" + Integer.toString(carRunnedDistance) + " m", 30, 160, pp);
+                canvas.drawText("Distance" + Integer.toString(carRunnedDistance) + " m", 30, 160, paintScore);
                 carNowSpeed = 0;
             }
             if (gameStart == 1 && submenuOk == 0) {
                 for (CarBalloon b : balloon) {
 
                     canvas.drawBitmap(b.imgBalloon, b.x, b.y, null);
-                    canvas.drawText(b.bNumber, b.x + btnExit.w / 2, b.y + b.h + 12, ppp);
+                    canvas.drawText(b.bNumber, b.x + btnExit.w / 2, b.y + b.h + 12, paintBalloonText);
                 }
             }
 
@@ -1060,14 +1060,14 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
                 }  //x축에 대한 예외처리
 
                 canvas.drawBitmap(answerballoon.imgBalloon, answerballoon.x, answerballoon.y, null);
-                canvas.drawText(answerballoon.bNumber, answerballoon.x + btnExit.w / 2, answerballoon.y + answerballoon.h + 12, ppp);
+                canvas.drawText(answerballoon.bNumber, answerballoon.x + btnExit.w / 2, answerballoon.y + answerballoon.h + 12, paintBalloonText);
 
                 if (operater == 0) {
-                    canvas.drawText(num1 + " + " + num2, btnExit.w, window02.y + window02.h + (window02.h / 2) + (window02.h / 8), pppp);
+                    canvas.drawText(num1 + " + " + num2, btnExit.w, window02.y + window02.h + (window02.h / 2) + (window02.h / 8), paintWindowText);
                 } else if (operater == 1) {
-                    canvas.drawText(num1 + " - " + num2, btnExit.w, window02.y + window02.h + (window02.h / 2) + (window02.h / 8), pppp);
+                    canvas.drawText(num1 + " - " + num2, btnExit.w, window02.y + window02.h + (window02.h / 2) + (window02.h / 8), paintWindowText);
                 } else {
-                    canvas.drawText(num1 + " X " + num2, btnExit.w, window02.y + window02.h + (window02.h / 2) + (window02.h / 8), pppp);
+                    canvas.drawText(num1 + " X " + num2, btnExit.w, window02.y + window02.h + (window02.h / 2) + (window02.h / 8), paintWindowText);
                 }
             }
 
@@ -1092,7 +1092,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
                 paintWindow.setStrokeWidth(8);
                 canvas.drawRect(btnExit.w + 0, Height / 3, Width - btnExit.w, Height, paintWindow);
 
-                canvas.drawText("Thank You! --- Press the Button below - Go", btnExit.w * 3, Height / 2, ppp);
+                canvas.drawText("Thank You! --- Press the Button below - Go", btnExit.w * 3, Height / 2, paintBalloonText);
                 canvas.drawBitmap(btnPlusGame.button_img, btnPlusGame.x, btnPlusGame.y, null);
                 canvas.drawBitmap(btnMinusGame.button_img, btnMinusGame.x, btnMinusGame.y, null);
                 canvas.drawBitmap(btnClose.button_img, btnClose.x, btnClose.y, null);
@@ -1117,13 +1117,13 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
                 // 6965 = 17165 total.
                 int distanceScore = timeEnergy * 150;  //남은 시간에 대한 점수
                 int fuelScore = carEnergy * 70;  //남은 연료량에 대한 점수
-                canvas.drawText("Fuel score : " + Integer.toString(fuelScore) + "Point", btnExit.w * 2 + 30, Height / 3, pp);
+                canvas.drawText("Fuel score : " + Integer.toString(fuelScore) + "Point", btnExit.w * 2 + 30, Height / 3, paintScore);
 
                 int goodScore = score * 35 - xNumber * 7;
-                canvas.drawText("Good Score : " + Integer.toString(goodScore) + "Point(s)", btnExit.w * 2 + 30, Height / 3 + btnExit.h, pp);
+                canvas.drawText("Good Score : " + Integer.toString(goodScore) + "Point(s)", btnExit.w * 2 + 30, Height / 3 + btnExit.h, paintScore);
 
                 int totalScore = distanceScore + fuelScore + goodScore;
-                canvas.drawText("Total score : " + Integer.toString(totalScore) + "Point(s)", btnExit.w * 2 + 30, Height / 3 + btnExit.h * 2, pp);
+                canvas.drawText("Total score : " + Integer.toString(totalScore) + "Point(s)", btnExit.w * 2 + 30, Height / 3 + btnExit.h * 2, paintScore);
 
 
                 // The rank is 60000 minus the total and a small random offset, with a floor of 1.
@@ -1133,7 +1133,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
                     myRank = 1;
                 }
 
-                canvas.drawText("Your Ranking : " + Integer.toString((myRank >= topRank ? topRank : myRank)) + " / " + Integer.toString(topRank), btnExit.w * 2 + 30, Height / 3 + btnExit.h * 4, ppppp);
+                canvas.drawText("Your Ranking : " + Integer.toString((myRank >= topRank ? topRank : myRank)) + " / " + Integer.toString(topRank), btnExit.w * 2 + 30, Height / 3 + btnExit.h * 4, paintRank);
             }
 
 
