@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
  */
 public class ButtonClass {
 	public int whichPic;
-	private Bitmap[] button_left = new Bitmap[2];
+	private Bitmap[] button_pics = new Bitmap[2];
 
 	public int x;
 	public int y;
@@ -26,19 +26,19 @@ public class ButtonClass {
 		// Index 0 is the normal image and index 1 the pressed one. This assumes the pressed
 		// image's id directly follows the normal one.
 		for (int i = 0; i < 2; i++) {
-			button_left[i] = BitmapFactory.decodeResource(
+			button_pics[i] = BitmapFactory.decodeResource(
 					StudyView.mContext.getResources(), R.drawable.b00_l+this.whichPic*2+i);
 			if (this.whichPic == 9 || this.whichPic == 10 || this.whichPic == 11
 					|| this.whichPic == 12) {
 				// With a screen 1080 wide, 1080 / 11 = 98, so w = 49.
 				final int Width = StudyView.Width / 11;
-				button_left[i] = Bitmap.createScaledBitmap(button_left[i], Width, Width,
+				button_pics[i] = Bitmap.createScaledBitmap(button_pics[i], Width, Width,
 						true);
 			}
 			if (this.whichPic >= 0 && this.whichPic <= 5) {
 
 				final int Width = StudyView.Width / 11;
-				button_left[i] = Bitmap.createScaledBitmap(button_left[i], Width, Width,
+				button_pics[i] = Bitmap.createScaledBitmap(button_pics[i], Width, Width,
 						true);
 			}
 			
@@ -47,7 +47,7 @@ public class ButtonClass {
 				final int Width = StudyView.Width / 4;
  
 				final int Height = StudyView.Height / 5;
-				button_left[i] = Bitmap.createScaledBitmap(button_left[i], Width,
+				button_pics[i] = Bitmap.createScaledBitmap(button_pics[i], Width,
 						Height, true);
 			}
 			if (this.whichPic == 6) {
@@ -55,7 +55,7 @@ public class ButtonClass {
 				final int Width = StudyView.Width / 10;
 
 				final int Height = StudyView.Height / 6;
-				button_left[i] = Bitmap.createScaledBitmap(button_left[i], Width,
+				button_pics[i] = Bitmap.createScaledBitmap(button_pics[i], Width,
 						Height, true);
 			}
 			if (this.whichPic == 7) {
@@ -63,7 +63,7 @@ public class ButtonClass {
 				final int Width = StudyView.Width / 15;
 
 				final int Height = StudyView.Height / 12;
-				button_left[i] = Bitmap.createScaledBitmap(button_left[i], Width,
+				button_pics[i] = Bitmap.createScaledBitmap(button_pics[i], Width,
 						Height, true);
 			}
 			if (this.whichPic == 8) {
@@ -71,7 +71,7 @@ public class ButtonClass {
 				final int Width = StudyView.Width / 8;
 
 				final int Height = StudyView.Height / 6;
-				button_left[i] = Bitmap.createScaledBitmap(button_left[i], Width,
+				button_pics[i] = Bitmap.createScaledBitmap(button_pics[i], Width,
 						Height, true);
 			}
 			if (this.whichPic == 39) {
@@ -79,14 +79,14 @@ public class ButtonClass {
 				final int Width = StudyView.Width / 9;
 
 				final int Height = StudyView.Height / 10;
-				button_left[i] = Bitmap.createScaledBitmap(button_left[i], Width,
+				button_pics[i] = Bitmap.createScaledBitmap(button_pics[i], Width,
 						Height, true);
 			}
 		}
 		// Half sizes, taken from the normal image after scaling.
-		w = button_left[0].getWidth() / 2;
-		h = button_left[0].getHeight() / 2;
-		button_img = button_left[0];
+		w = button_pics[0].getWidth() / 2;
+		h = button_pics[0].getHeight() / 2;
+		button_img = button_pics[0];
 	}
 
 	/**
@@ -99,18 +99,18 @@ public class ButtonClass {
 
 		this.whichPic = whichId;
 
-		button_left[0] = BitmapFactory.decodeResource(StudyView.mContext.getResources(),
+		button_pics[0] = BitmapFactory.decodeResource(StudyView.mContext.getResources(),
 				R.drawable.back+this.whichPic);
 		if (this.whichPic == 0) {
 			final int Width = StudyView.Width;
 			final int Height = StudyView.Height / 10;
-			button_left[0] = Bitmap.createScaledBitmap(button_left[0], Width, Height,
+			button_pics[0] = Bitmap.createScaledBitmap(button_pics[0], Width, Height,
 					true);
 		}
 		if (this.whichPic == 2) {
 			final int Width = StudyView.Width * 2;
 			final int Height = StudyView.Height / 15;
-			button_left[0] = Bitmap.createScaledBitmap(button_left[0], Width, Height,
+			button_pics[0] = Bitmap.createScaledBitmap(button_pics[0], Width, Height,
 					true);
 		}
 
@@ -119,52 +119,52 @@ public class ButtonClass {
 		if (this.whichPic > 2 && this.whichPic < 8) {
 			final int Width = StudyView.Width;
 			final int Height = StudyView.Height / 10;
-			button_left[0] = Bitmap.createScaledBitmap(button_left[0], Width, Height,
+			button_pics[0] = Bitmap.createScaledBitmap(button_pics[0], Width, Height,
 					true);
 		}
 		if (this.whichPic == 8) {
 			final int Width = StudyView.Width / 3;
 			final int Height = StudyView.Height / 5;
-			button_left[0] = Bitmap.createScaledBitmap(button_left[0], Width, Height,
+			button_pics[0] = Bitmap.createScaledBitmap(button_pics[0], Width, Height,
 					true);
 		}
 		if (this.whichPic == 6) {
 			final int Width = StudyView.Width / 30;
 			final int Height = StudyView.Height / 40;
-			button_left[0] = Bitmap.createScaledBitmap(button_left[0], Width, Height,
+			button_pics[0] = Bitmap.createScaledBitmap(button_pics[0], Width, Height,
 					true);
 		}
 		if (this.whichPic == 7) {
 			final int Width = StudyView.Width / 12;
-			button_left[0] = Bitmap.createScaledBitmap(button_left[0], Width, Width,
+			button_pics[0] = Bitmap.createScaledBitmap(button_pics[0], Width, Width,
 					true);
 		}
 		if (this.whichPic == 1 || this.whichPic == 4 || this.whichPic == 5) {
 			final int Width = StudyView.Width*1;
 			final int Height = StudyView.Height/1;
-			button_left[0] = Bitmap.createScaledBitmap(button_left[0], Width, Height,
+			button_pics[0] = Bitmap.createScaledBitmap(button_pics[0], Width, Height,
 					true);
 		}
 		if (this.whichPic == 9) {
 			final int Width = StudyView.Width/3;
 			final int Height = StudyView.Height/6;
-			button_left[0] = Bitmap.createScaledBitmap(button_left[0], Width, Height,
+			button_pics[0] = Bitmap.createScaledBitmap(button_pics[0], Width, Height,
 					true);
 		}
-		w = button_left[0].getWidth() / 2;
-		h = button_left[0].getHeight() / 2;
-		button_img = button_left[0];
+		w = button_pics[0].getWidth() / 2;
+		h = button_pics[0].getHeight() / 2;
+		button_img = button_pics[0];
 	}
 
 	/**
 	 * Restores only the image; crash stays 1.
 	 */
 	public void buttonDelayed() {
-		button_img = button_left[0];
+		button_img = button_pics[0];
 	}
 
 	public void btn_press() {
-		button_img = button_left[1];
+		button_img = button_pics[1];
 		crash = 1;
 	}
 

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
  * Moves straight up by 20 pixels on each call to Move.
  */
 public class CarMissile {
-	private float mY;
+	private float speedY;
 	public int x;
 	public int y;
 	public int w;
@@ -22,13 +22,13 @@ public class CarMissile {
 				StudyView.mContext.getResources(), R.drawable.missile0);
 		this.w = imgGun.getWidth() / 3;
 		this.h = imgGun.getHeight() / 6;
-		this.mY = -20f;
+		this.speedY = -20f;
 		// Moves once here, so the missile starts 20 pixels above the given y.
 		Move();
 	}
 
 	public boolean Move() {
-		this.y += this.mY;
+		this.y += this.speedY;
 		// True once the missile is above the top edge.
 		if (this.y < 0) {
 			return true;

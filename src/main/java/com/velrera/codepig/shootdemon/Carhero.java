@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 public class Carhero {
 	private int imgNum;
-	private Bitmap[] imgTemp;
+	private Bitmap[] carFrames;
 	public int x;
 	public int y;
 	public int w;
@@ -15,18 +15,18 @@ public class Carhero {
 
 	public Carhero(int x, int y) {
 		imgNum = 0;
-		imgTemp = new Bitmap[8];
+		carFrames = new Bitmap[8];
 		this.x = x;
 		this.y = y;
 		for (int i = 0; i < 8; i++) {
-			this.imgTemp[i] = BitmapFactory.decodeResource(
+			this.carFrames[i] = BitmapFactory.decodeResource(
 					StudyView.mContext.getResources(),
 					R.drawable.helo + i);
 		}
 		// Half sizes, so x is kept at least w from either screen edge.
-		this.w = imgTemp[0].getWidth() / 2;
-		this.h = imgTemp[0].getHeight() / 2;
-		this.carImage = this.imgTemp[imgNum + 1];
+		this.w = carFrames[0].getWidth() / 2;
+		this.h = carFrames[0].getHeight() / 2;
+		this.carImage = this.carFrames[imgNum + 1];
 
 		Move();
 	}
@@ -37,7 +37,7 @@ public class Carhero {
 		if (imgNum > 3) {
 			imgNum = 0;
 		}
-		carImage = imgTemp[imgNum];
+		carImage = carFrames[imgNum];
 		// Clamping to an edge also stops any sideways movement.
 		if (x < w) {
 			x = w;
