@@ -25,7 +25,7 @@ public class ButtonClass {
 
 		// Index 0 is the normal image and index 1 the pressed one. This assumes the pressed
 		// image's id directly follows the normal one.
-		for (int i = 0; i < 2; i++) {
+		for (int i = 0; i < button_pics.length; i++) {
 			button_pics[i] = BitmapFactory.decodeResource(
 					StudyView.mContext.getResources(), R.drawable.b00_l+this.whichPic*2+i);
 			if (this.whichPic == 9 || this.whichPic == 10 || this.whichPic == 11

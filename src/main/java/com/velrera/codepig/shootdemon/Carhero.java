@@ -18,7 +18,7 @@ public class Carhero {
 		carFrames = new Bitmap[8];
 		this.x = x;
 		this.y = y;
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < carFrames.length; i++) {
 			this.carFrames[i] = BitmapFactory.decodeResource(
 					StudyView.mContext.getResources(),
 					R.drawable.helo + i);

@@ -271,7 +271,7 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
         // Coordinates stay 0 for any action other than DOWN or MOVE. Every hit test below uses
         // strict comparisons, and no button box contains (0,0), so an UP event presses nothing.
         pointerCount = event.getPointerCount();
-        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == event.ACTION_MOVE) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             //다중터치
             if (event.getPointerCount() > 1) {
                 touch_x2 = (int) event.getX(1);
@@ -935,9 +935,9 @@ public class StudyView extends SurfaceView implements SurfaceHolder.Callback {
                 carHero.y = carHero.y - carJumpPlace[carNowPlace];
                 carNowPlace++;
             }
-            // 50 is the length of carJumpPlace. The check runs after the increment, so the table
-            // is read at indexes 0..49 only. Another jump cannot start until this reset.
-            if (carNowPlace == 50) {
+            // The check runs after the increment, so the table is read once at each index. Another
+            // jump cannot start until this reset.
+            if (carNowPlace == carJumpPlace.length) {
                 carJumpIng = 0;
                 carNowPlace = 0;
             }
